@@ -1,0 +1,106 @@
+package me.bellalin.Commands.Bans;
+
+import me.bellalin.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Handles /ban: the first argument names an online player, the rest form the reason; console and
+ * players with utilisals.ban may use it.
+ */
+public class CommandBan implements CommandExecutor{
+
+    private Plugin instance = Main.getInstance();
+
+    /**
+     * Joins args[1..] with spaces, turns a literal backslash-n into a newline and '&' codes into
+     * colours; e.g. ["Bob","&cgrief","x"] gives a red "grief x".
+     */
+    public String Reason(String[] args){
+        StringBuilder sb = new StringBuilder();
+        for(int i=1; i<args.length;i++){
+            sb.append(args[i]); sb.append(" ");
+        }
+        String s = sb.toString().trim();
+        s = s.replaceAll("\\\\n","\n");
+
+        // With no reason words the fixed default text is used, so callers never get an empty
+        // reason.
+        if (s.isEmpty()){
+            return "The Ban Hammer has spoken!";
+        } else {
+            return ChatColor.translateAlternateColorCodes('&',s);
+        }
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+        // This cast runs before the sender check below, so the console branch is only reached if
+        // the cast succeeds.
+        Player p = (Player) sender;
+        if (cmd.getName().equalsIgnoreCase("ban")) {
+            if (!(sender instanceof Player)) {
+                //IF SENDER IS CONSOLE
+                if (args.length > 0) {
+                    String reason0 = Reason(args);
+                    String reason = reason0;
+                    // Only online players are found here, so offline names fall through to the
+                    // No_Player message.
+                    Player name = Bukkit.getServer().getPlayer(args[0]);
+                    if (name == null) {
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+                    } else {
+                        if (!name.isBanned()) {
+                            // The player is kicked before the ban flag is set; both steps happen
+                            // only when the player is not yet banned.
+                            name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §econsole!");
+                            name.setBanned(true);
+                            Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §aconsole!");
+                        } else {
+                            sender.sendMessage("§eThat player is already banned!");
+                        }
+                    }
+                } else {
+                    sender.sendMessage("§eUse /ban (playername) (reason)");
+                }
+            } else {
+                //IF SENDER IS PLAYER
+                //CHECK PERMISSIONS
+                if (!p.hasPermission("utilisals.ban")) {
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
+                } else {
+                    if (args.length > 0) {
+                        String reason0 = Reason(args);
+                        String reason = reason0;
+                        // The returned name is discarded, and the kick and broadcast text below
+                        // name console even when a player issued the command.
+                        sender.getName();
+                        Player name = Bukkit.getServer().getPlayer(args[0]);
+                        if (name == null) {
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+                        } else {
+                            if (!name.isBanned()) {
+                                name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §econsole!");
+                                name.setBanned(true);
+                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §aconsole!");
+                            } else {
+                                sender.sendMessage("§eThat player is already banned!");
+                            }
+                        }
+                    } else {
+                        p.sendMessage("§eUse /ban (playername) (reason)");
+                    }
+                }
+            }
+        }
+        // Returning false makes Bukkit also print the command's usage text after every run.
+        return false;
+    }
+}

@@ -1,0 +1,99 @@
+package me.bellalin.Commands.Bans;
+
+import me.bellalin.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Handles /unban with the same argument layout as /ban; the reason only appears in the broadcast.
+ */
+public class CommandUnban implements CommandExecutor{
+
+    private Plugin instance = Main.getInstance();
+
+    /**
+     * Same joining as the ban reason: args after the name, backslash-n to newline, '&' colour
+     * codes; an empty reason becomes the default text.
+     */
+    public String Reason(String[] args){
+        StringBuilder sb = new StringBuilder();
+        for(int i=1; i<args.length;i++){
+            sb.append(args[i]); sb.append(" ");
+        }
+        String s = sb.toString().trim();
+        s = s.replaceAll("\\\\n","\n");
+
+        if (s.isEmpty()){
+            return "Unbanned!";
+        } else {
+            return ChatColor.translateAlternateColorCodes('&',s);
+        }
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+        // The cast happens before the instanceof test, so the console branch depends on that cast
+        // not failing.
+        Player p = (Player) sender;
+        if (cmd.getName().equalsIgnoreCase("unban")) {
+            if (!(sender instanceof Player)) {
+                //IF SENDER IS CONSOLE
+                if (args.length > 0) {
+                    String reason0 = Reason(args);
+                    String reason = reason0;
+                    // The lookup only finds online players, so a banned player who is offline
+                    // cannot be matched here.
+                    Player name = Bukkit.getServer().getPlayer(args[0]);
+                    if (name == null) {
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+                    } else {
+                        // Unbanning is only done when the flag is set; otherwise the sender is
+                        // told the player is not banned.
+                        if (name.isBanned()) {
+                            name.setBanned(false);
+                            Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §aconsole!");
+                        } else {
+                            sender.sendMessage("§eThat player is not banned!");
+                        }
+                    }
+                } else {
+                    sender.sendMessage("§eUse /unban (playername) (reason)");
+                }
+            } else {
+                //IF SENDER IS PLAYER
+                //CHECK PERMISSIONS
+                if (!p.hasPermission("utilisals.unban")) {
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
+                } else {
+                    if (args.length > 0) {
+                        String reason0 = Reason(args);
+                        String reason = reason0;
+                        sender.getName();
+                        Player name = Bukkit.getServer().getPlayer(args[0]);
+                        if (name == null) {
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+                        } else {
+                            if (name.isBanned()) {
+                                name.setBanned(false);
+                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §aconsole!");
+                            } else {
+                                sender.sendMessage("§eThat player is not banned!");
+                            }
+                        }
+                    } else {
+                        p.sendMessage("§eUse /unban (playername) (reason)");
+                    }
+                }
+            }
+        }
+        // Returning false causes Bukkit to show the usage text as well.
+        return false;
+    }
+}
