@@ -113,7 +113,7 @@ public class Main extends JavaPlugin implements Listener {
 	public static FileConfiguration stats = YamlConfiguration.loadConfiguration(playerinfo);
 	
 	
-	public static File MOTDFile = new File("plugins/Utilisals", "motd.yml");
+	public static File MOTDFile = new File("plugins/Utilisals", "MOTD.yml");
 	public static FileConfiguration MOTD = YamlConfiguration.loadConfiguration(MOTDFile);
 		
 	
@@ -289,6 +289,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public boolean onPlayerQuit(PlayerQuitEvent event) {
+		onlineplayers.remove(event.getPlayer().getName());
 		if (instance.getConfig().getBoolean("Join_&_Quit_Message", true)) {
 			Player p = event.getPlayer();
 			// Same rule as the join message: only %player% is substituted, and the shared

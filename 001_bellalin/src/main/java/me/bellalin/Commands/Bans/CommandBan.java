@@ -42,9 +42,8 @@ public class CommandBan implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // This cast runs before the sender check below, so the console branch is only reached if
-        // the cast succeeds.
-        Player p = (Player) sender;
+        // Null for the console, which takes the branch below.
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmd.getName().equalsIgnoreCase("ban")) {
             if (!(sender instanceof Player)) {
                 //IF SENDER IS CONSOLE

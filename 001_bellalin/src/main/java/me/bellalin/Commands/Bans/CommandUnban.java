@@ -4,6 +4,7 @@ import me.bellalin.Main;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -39,18 +40,16 @@ public class CommandUnban implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // The cast happens before the instanceof test, so the console branch depends on that cast
-        // not failing.
-        Player p = (Player) sender;
+        // Null for the console, which takes the branch below.
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmd.getName().equalsIgnoreCase("unban")) {
             if (!(sender instanceof Player)) {
                 //IF SENDER IS CONSOLE
                 if (args.length > 0) {
                     String reason0 = Reason(args);
                     String reason = reason0;
-                    // The lookup only finds online players, so a banned player who is offline
-                    // cannot be matched here.
-                    Player name = Bukkit.getServer().getPlayer(args[0]);
+                    // A banned player has been kicked, so the lookup takes offline players too.
+                    OfflinePlayer name = Bukkit.getServer().getOfflinePlayer(args[0]);
                     if (name == null) {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                     } else {
@@ -76,7 +75,7 @@ public class CommandUnban implements CommandExecutor{
                         String reason0 = Reason(args);
                         String reason = reason0;
                         sender.getName();
-                        Player name = Bukkit.getServer().getPlayer(args[0]);
+                        OfflinePlayer name = Bukkit.getServer().getOfflinePlayer(args[0]);
                         if (name == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                         } else {

@@ -30,10 +30,8 @@ public class CommandHome implements CommandExecutor{
 
                 //HOMES TELEPORTEN // 1 ARGS
                 if (args.length == 1) {
-                    // This test only checks that the player has some homes, not the named one, so
-                    // a missing name reads empty values.
-                    if (CommandSetHome.cfg.getString(p.getName() + ".") != null) {
-                        // A missing home yields a null world and zero coordinates from getDouble.
+                    // A name the player has no home under gets the "no homes" reply below.
+                    if (CommandSetHome.cfg.getString(p.getName() + "." + args[0].toLowerCase()) != null) {
                         String world = CommandSetHome.cfg.getString(p.getName() + "." + args[0].toLowerCase() + ".world");
                         double x = CommandSetHome.cfg.getDouble(p.getName() + "." + args[0].toLowerCase() + ".x");
                         double y = CommandSetHome.cfg.getDouble(p.getName() + "." + args[0].toLowerCase() + ".y");
