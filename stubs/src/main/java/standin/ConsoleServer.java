@@ -86,7 +86,7 @@ public class ConsoleServer {
 		for (Map.Entry<String, Map<String, Object>> e : description.getCommands().entrySet()) {
 			Map<String, Object> settings = e.getValue() == null ? Map.of() : e.getValue();
 			List<String> aliases = (List<String>) settings.getOrDefault("aliases", new ArrayList<String>());
-			PluginCommand command = new PluginCommand(e.getKey(), (String) settings.get("usage"), aliases);
+			PluginCommand command = new PluginCommand(e.getKey(), (String) settings.get("usage"));
 			server.addCommand(e.getKey(), command);
 			for (String alias : aliases) {
 				server.addCommand(alias, command);

@@ -28,10 +28,7 @@ public class Location implements Cloneable {
 	public int getBlockZ() { return (int) Math.floor(z); }
 	public float getYaw() { return yaw; }
 	public float getPitch() { return pitch; }
-	public void setWorld(World world) { this.world = world; }
-	public void setX(double x) { this.x = x; }
 	public void setY(double y) { this.y = y; }
-	public void setZ(double z) { this.z = z; }
 	public void setYaw(float yaw) { this.yaw = yaw; }
 	public void setPitch(float pitch) { this.pitch = pitch; }
 

@@ -11,10 +11,6 @@ public enum Material {
 		this.id = id;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	/** The material of that id, or null for an id this stand-in doesn't know. */
 	public static Material getMaterial(int id) {
 		for (Material m : values()) {

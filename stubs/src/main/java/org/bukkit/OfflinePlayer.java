@@ -5,5 +5,4 @@ public interface OfflinePlayer {
 	String getName();
 	boolean isBanned();
 	void setBanned(boolean banned);
-	boolean isOnline();
 }

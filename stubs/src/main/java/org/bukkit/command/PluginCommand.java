@@ -1,17 +1,14 @@
 // Stand-in for the Bukkit API: a plug-in's command and the executor that runs it.
 package org.bukkit.command;
 
-import java.util.List;
-
 public class PluginCommand extends Command {
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage, List<String> aliases) {
-		super(name, usage, aliases);
+	public PluginCommand(String name, String usage) {
+		super(name, usage);
 	}
 
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
-	public CommandExecutor getExecutor() { return executor; }
 
 	/** Runs the executor; where it returns false, the sender gets the usage line. */
 	public boolean execute(CommandSender sender, String label, String[] args) {

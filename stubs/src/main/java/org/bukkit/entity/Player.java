@@ -49,7 +49,6 @@ public class Player implements OfflinePlayer, CommandSender, Damageable {
 	public String getName() { return name; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
-	public boolean isOp() { return op; }
 	public void setOp(boolean op) { this.op = op; }
 
 	/** An op has every permission, anyone else none. */
@@ -80,7 +79,6 @@ public class Player implements OfflinePlayer, CommandSender, Damageable {
 		return teleport(to.getLocation());
 	}
 
-	public GameMode getGameMode() { return gameMode; }
 	public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; }
 	public double getHealth() { return health; }
 	public void setHealth(double health) { this.health = health; }
@@ -95,9 +93,7 @@ public class Player implements OfflinePlayer, CommandSender, Damageable {
 	public void setPlayedBefore() { playedBefore = true; }
 	public boolean getAllowFlight() { return allowFlight; }
 	public void setAllowFlight(boolean allowFlight) { this.allowFlight = allowFlight; }
-	public float getWalkSpeed() { return walkSpeed; }
 	public void setWalkSpeed(float walkSpeed) { this.walkSpeed = walkSpeed; }
-	public float getFlySpeed() { return flySpeed; }
 	public void setFlySpeed(float flySpeed) { this.flySpeed = flySpeed; }
 
 	public PlayerInventory getInventory() { return inventory; }

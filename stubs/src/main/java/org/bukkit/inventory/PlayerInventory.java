@@ -8,13 +8,9 @@ public class PlayerInventory extends Inventory {
 		super(title);
 	}
 
-	public ItemStack getHelmet() { return helmet; }
 	public void setHelmet(ItemStack item) { helmet = item; }
-	public ItemStack getChestplate() { return chestplate; }
 	public void setChestplate(ItemStack item) { chestplate = item; }
-	public ItemStack getLeggings() { return leggings; }
 	public void setLeggings(ItemStack item) { leggings = item; }
-	public ItemStack getBoots() { return boots; }
 	public void setBoots(ItemStack item) { boots = item; }
 	public ItemStack getItemInHand() { return itemInHand; }
 	public void setItemInHand(ItemStack item) { itemInHand = item; }

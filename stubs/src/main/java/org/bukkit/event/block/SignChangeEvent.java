@@ -2,13 +2,11 @@
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class SignChangeEvent extends Event implements Cancellable {
+public class SignChangeEvent extends Event {
 	private final Player player;
 	private final String[] lines;
-	private boolean cancelled;
 
 	public SignChangeEvent(Player player, String[] lines) {
 		this.player = player;
@@ -19,6 +17,4 @@ public class SignChangeEvent extends Event implements Cancellable {
 	public String[] getLines() { return lines; }
 	public String getLine(int index) { return lines[index]; }
 	public void setLine(int index, String line) { lines[index] = line; }
-	public boolean isCancelled() { return cancelled; }
-	public void setCancelled(boolean cancel) { cancelled = cancel; }
 }
