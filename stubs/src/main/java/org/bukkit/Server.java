@@ -18,7 +18,8 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	private final PrintStream out;
-	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	/** Every player seen, online or not. */
+	private final List<Player> players = new ArrayList<Player>();
 	private final List<Player> online = new ArrayList<Player>();
 	private final Map<String, World> worlds = new LinkedHashMap<String, World>();
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<String, PluginCommand>();
@@ -57,13 +58,13 @@ public class Server {
 
 	/** The player of that name, online or not; a new one for a name never seen. */
 	public Player getOfflinePlayer(String name) {
-		for (Player p : players.values()) {
+		for (Player p : players) {
 			if (p.getName().equalsIgnoreCase(name)) {
 				return p;
 			}
 		}
 		Player p = new Player(name, new Location(getWorld("world"), 0, World.GROUND, 0));
-		players.put(name, p);
+		players.add(p);
 		return p;
 	}
 
@@ -72,7 +73,7 @@ public class Server {
 	}
 
 	public List<Player> getKnownPlayers() {
-		return new ArrayList<Player>(players.values());
+		return new ArrayList<Player>(players);
 	}
 
 	/** The world of that name, made on demand; null for no name. */

@@ -24,11 +24,7 @@ public class CommandBroadcast implements CommandExecutor{
 			} else if (args.length == 0){
 				sender.sendMessage("§3Use /broadcast (message)");
 			} else {
-				String message = args[0];
-				for (int i = 1; i < args.length; i++){
-					message = message + " " + args[i];
-				}
-				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Broadcast_Prefix") + message));
+				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Broadcast_Prefix") + String.join(" ", args)));
 			}
 		}
 		return true;

@@ -1,5 +1,7 @@
 package me.bellalin.Commands;
 
+import java.util.Arrays;
+
 import me.bellalin.Main;
 
 import org.bukkit.Bukkit;
@@ -30,11 +32,7 @@ public class CommandMsg implements CommandExecutor{
 				if (target == null){
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
 				} else {
-					String message = args[1];
-					for (int i = 2; i < args.length; i++){
-						message = message + " " + args[i];
-					}
-					sendMessage(player, target, message);
+					sendMessage(player, target, String.join(" ", Arrays.copyOfRange(args, 1, args.length)));
 				}
 			}
 		} else if (cmd.getName().equalsIgnoreCase("reply")){
@@ -49,11 +47,7 @@ public class CommandMsg implements CommandExecutor{
 				if (target == null){
 					player.sendMessage("§3You have nobody online to reply to.");
 				} else {
-					String message = args[0];
-					for (int i = 1; i < args.length; i++){
-						message = message + " " + args[i];
-					}
-					sendMessage(player, target, message);
+					sendMessage(player, target, String.join(" ", args));
 				}
 			}
 		} else if (cmd.getName().equalsIgnoreCase("socialspy")){

@@ -7,32 +7,35 @@ import java.util.List;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
+	private record Task(long due, Runnable run) {
+	}
+
 	private long now;
-	private final List<long[]> due = new ArrayList<long[]>();
-	private final List<Runnable> tasks = new ArrayList<Runnable>();
+	private int scheduled;
+	/** The tasks not yet run, in the order they were scheduled. */
+	private final List<Task> tasks = new ArrayList<Task>();
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		due.add(new long[] {now + delay, tasks.size()});
-		tasks.add(task);
-		return tasks.size() - 1;
+		tasks.add(new Task(now + delay, task));
+		return scheduled++;
 	}
 
 	/** Moves the clock on, running the tasks that fall due in their order. */
 	public void advance(long ticks) {
 		long end = now + ticks;
 		while (true) {
-			long[] next = null;
-			for (long[] d : due) {
-				if (d[0] <= end && (next == null || d[0] < next[0])) {
-					next = d;
+			Task next = null;
+			for (Task t : tasks) {
+				if (t.due() <= end && (next == null || t.due() < next.due())) {
+					next = t;
 				}
 			}
 			if (next == null) {
 				break;
 			}
-			due.remove(next);
-			now = next[0];
-			tasks.get((int) next[1]).run();
+			tasks.remove(next);
+			now = next.due();
+			next.run().run();
 		}
 		now = end;
 	}
