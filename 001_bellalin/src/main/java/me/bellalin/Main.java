@@ -149,6 +149,7 @@ public class Main extends JavaPlugin implements Listener {
 	    }
 	    if (!MOTDFile.exists()) {           
 	         this.saveResource("MOTD.yml", false);
+	         MOTD = YamlConfiguration.loadConfiguration(MOTDFile);
 	     }
 	}
 	

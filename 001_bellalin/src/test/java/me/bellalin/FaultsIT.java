@@ -1,14 +1,18 @@
 package me.bellalin;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 /** The faults mended in the first commit's code. */
 public class FaultsIT {
 
 	@Test
-	public void secondStartSendsTheSavedMotd() throws Exception {
-		ServerRun first = ServerRun.start("join A").hasNot("§6Welcome, §eA§6!");
-		first.again("join A").has("[A] §6Welcome, §eA§6!", "[A] §6There are §e1§6/§e20 §6players online.");
+	public void firstStartSendsTheMotdAndLaterStartsTheEditedOne() throws Exception {
+		ServerRun first = ServerRun.start("join A").has("[A] §6Welcome, §eA§6!", "[A] §6There are §e1§6/§e20 §6players online.");
+		Files.write(new File(first.folder, "plugins/Utilisals/MOTD.yml").toPath(), "MOTD:\n- 'Hi %player%'\n".getBytes());
+		first.again("join A").has("[A] Hi A").hasNot("§6Welcome");
 	}
 
 	@Test

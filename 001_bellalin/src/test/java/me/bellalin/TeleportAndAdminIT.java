@@ -34,9 +34,11 @@ public class TeleportAndAdminIT {
 
 	@Test
 	public void spawnBringsThePlayerBack() throws Exception {
-		ServerRun.start("join A", "op A", "A move 3 70 4", "A /setspawn", "A move 100 64 100", "A /spawn", "A look")
-				.has("[A] §eThe spawn has been §aset", "[A] §3You've been teleported to the spawn")
-				.looks("A", "world=world x=3.0 y=70.0 z=4.0");
+		ServerRun.start("join A", "op A", "join B", "A move 3 70 4 nether", "A /setspawn", "A move 100 64 100 world",
+				"A /spawn", "A look", "A move 100 64 100 world", "A /spawn B", "A /spawn Zed", "A look", "B look")
+				.has("[A] §eThe spawn has been §aset", "[A] §3You've been teleported to the spawn",
+						"op=true world=nether x=3.0 y=70.0 z=4.0", "[A] §3That player is not online!")
+				.looks("A", "world=world x=100.0 y=64.0 z=100.0").looks("B", "world=nether x=3.0 y=70.0 z=4.0");
 	}
 
 	@Test

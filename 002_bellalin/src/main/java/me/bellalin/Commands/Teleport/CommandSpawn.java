@@ -38,8 +38,7 @@ public class CommandSpawn implements CommandExecutor {
 			return true;
 		}
 		else if(cmd.getName().equalsIgnoreCase("spawn")) {
-			// The whole /spawn body runs only with no arguments.
-			if(args.length == 0) {
+			if(args.length <= 1) {
 				if(!sender.hasPermission("utilisals.spawn")){
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("Permission_Message")));
 				}
@@ -59,14 +58,13 @@ public class CommandSpawn implements CommandExecutor {
 					double Y = Double.parseDouble(stringY);
 					double Z = Double.parseDouble(stringZ);
 					
-					// The world is always "world"; the saved Spawn.world value is never read here.
-					World world  = Bukkit.getWorld("world");
+					World world  = Bukkit.getWorld(instance.getConfig().getString("Spawn.world"));
 					Location newloc = new Location(world,(X),(Y),(Z),(yaw),(pitch));
-					p2.teleport(newloc);
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3You've been teleported to the spawn"));
-					// Nested inside the zero-argument branch, so this block cannot run with one
-					// argument.
-					if(args.length == 1) {
+					if(args.length == 0) {
+						p2.teleport(newloc);
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3You've been teleported to the spawn"));
+					}
+					else {
 						if(!sender.hasPermission("utilisals.spawn.others")){
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("Permission_Message")));
 						}
