@@ -22,6 +22,11 @@ public class Money implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		// Balances belong to players; the console gets the No_Player line.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("No_Player")));
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("money")) {
 			if (!sender.hasPermission("utilisals.money")) {
@@ -41,6 +46,13 @@ public class Money implements CommandExecutor {
 					String targetname = target.getName();
 					p.sendMessage(ChatColor.DARK_AQUA + "The player " + "'" + ChatColor.AQUA + targetname + ChatColor.DARK_AQUA + "'" + " " + ChatColor.GOLD + getMoney(target.getName()) + " §3Money");
 				} else if (args.length == 3) {
+					// A non-number amount gets the usage line.
+					try {
+						Integer.valueOf(args[2]);
+					} catch (NumberFormatException e) {
+						p.sendMessage(ChatColor.RED + "Use /money add/remove/set (playername) (amount)!");
+						return true;
+					}
 					// "add" and "give" do the same thing under utilisals.money.add. "remove" and
 					// "take" share utilisals.money.take.
 					if (args[0].equalsIgnoreCase("add")) {
@@ -48,8 +60,6 @@ public class Money implements CommandExecutor {
 							sender.sendMessage(ChatColor.RED + "No permission");
 						} else {
 							Player target = Bukkit.getPlayer(args[1]);
-							// The amount is parsed before the target is checked, so a non-numeric
-							// amount throws NumberFormatException even when the target is offline.
 							Integer amount = Integer.valueOf(args[2]);
 							if (target == null) {
 								p.sendMessage(ChatColor.RED + "That player is not online!");

@@ -23,8 +23,9 @@ public class PlayerAndListenerIT {
 
 	@Test
 	public void gamemodeSetsOwnModeOrAnotherPlayers() throws Exception {
-		ServerRun.start("join A", "op A", "join B", "A /gamemode 1", "A /gamemode 2 B", "A look", "B look")
-				.has("[A] §eYour gamemode has been set to §aCreative", "[A] §eYou've changed the gamemode of §aB §eto Adventure")
+		ServerRun.start("join A", "op A", "join B", "A /gamemode 1", "A /gamemode 2 B", "A look", "B look", "/gamemode 1")
+				.has("[A] §eYour gamemode has been set to §aCreative", "[A] §eYou've changed the gamemode of §aB §eto Adventure",
+						"[console] §cThat player is not online!")
 				.looks("A", "gamemode=CREATIVE").looks("B", "gamemode=ADVENTURE");
 	}
 
@@ -48,8 +49,8 @@ public class PlayerAndListenerIT {
 
 	@Test
 	public void flyToggles() throws Exception {
-		ServerRun r = ServerRun.start("join A", "op A", "A /fly", "A look", "A /fly", "A look")
-				.has("[A] §3Your fly is now §bEnabled", "[A] §3Your fly is now §bDisabled");
+		ServerRun r = ServerRun.start("join A", "op A", "A /fly", "A look", "A /fly", "A look", "/fly")
+				.has("[A] §3Your fly is now §bEnabled", "[A] §3Your fly is now §bDisabled", "[console] §cThat player is not online!");
 		assertEquals("true false", seen(r, "A", "flight"));
 	}
 
@@ -74,19 +75,22 @@ public class PlayerAndListenerIT {
 
 	@Test
 	public void daySetsTimeTo500() throws Exception {
-		ServerRun.start("join A", "op A", "A /day", "A look").has("[A] §3The time has been set to §aDay").looks("A", "time=500");
+		ServerRun.start("join A", "op A", "A /day", "A look", "/day").has("[A] §3The time has been set to §aDay", "[console] §cThat player is not online!")
+				.looks("A", "time=500");
 	}
 
 	@Test
 	public void onlineShowsCountAndNames() throws Exception {
-		ServerRun.start("join A", "op A", "join B", "A /online")
-				.has("[A] §6There are §e2§6/§e20 §6Players online now!", "[A] §fA§7, §fB");
+		ServerRun.start("join A", "op A", "join B", "A /online", "/online")
+				.has("[A] §6There are §e2§6/§e20 §6Players online now!", "[A] §fA§7, §fB", "[console] §fA§7, §fB");
 	}
 
 	@Test
 	public void itemGives64OrTheAmount() throws Exception {
-		ServerRun.start("join A", "op A", "A /item 1", "A /i 3 5", "A look")
-				.has("[A] §aGiving 64 §estone", "[A] §aGiving 5 §edirt").looks("A", "inventory=[STONE x64, DIRT x5]");
+		ServerRun r = ServerRun.start("join A", "op A", "A /item 1", "A /i 3 5", "A look", "A /item x", "A /item 9999", "/item 1")
+				.has("[A] §aGiving 64 §estone", "[A] §aGiving 5 §edirt", "[console] §cThat player is not online!")
+				.looks("A", "inventory=[STONE x64, DIRT x5]");
+		assertEquals(2, r.count("[A] §3Use /i (ItemID) (Amount)"));
 	}
 
 	@Test
@@ -120,9 +124,8 @@ public class PlayerAndListenerIT {
 	public void sharedRulesPermissionNoPlayerAndUsage() throws Exception {
 		ServerRun r = ServerRun.start("join A", "op A", "join B", "B /heal", "B /gmc", "A /fly C", "A /clear C", "A /god",
 				"A /homes", "A /day")
-				.has("[A] §cThat player is not online!", "[A] /god [playername]", "[A] §eUse /homes (playername)",
-						"[A] /homes (playername)")
-				.hasNot("[A] /day");
+				.has("[A] §cThat player is not online!", "[A] §eUse /homes (playername)", "[A] /homes (playername)")
+				.hasNot("[A] /day").hasNot("[A] /god [playername]");
 		assertEquals(2, r.count("[B] §cYou do not have permission to do that!"));
 		assertEquals(2, r.count("[A] §cThat player is not online!"));
 	}

@@ -34,9 +34,9 @@ public class TeleportAndAdminIT {
 
 	@Test
 	public void spawnBringsThePlayerBack() throws Exception {
-		ServerRun.start("join A", "op A", "join B", "A move 3 70 4 nether", "A /setspawn", "A move 100 64 100 world",
+		ServerRun.start("join A", "op A", "join B", "A /spawn", "A move 3 70 4 nether", "A /setspawn", "A move 100 64 100 world",
 				"A /spawn", "A look", "A move 100 64 100 world", "A /spawn B", "A /spawn Zed", "A look", "B look")
-				.has("[A] §eThe spawn has been §aset", "[A] §3You've been teleported to the spawn",
+				.has("[A] §3The spawn has not been set yet", "[A] §eThe spawn has been §aset", "[A] §3You've been teleported to the spawn",
 						"op=true world=nether x=3.0 y=70.0 z=4.0", "[A] §3That player is not online!")
 				.looks("A", "world=world x=100.0 y=64.0 z=100.0").looks("B", "world=nether x=3.0 y=70.0 z=4.0");
 	}
@@ -53,14 +53,15 @@ public class TeleportAndAdminIT {
 
 	@Test
 	public void moneyShowsAndChangesBalances() throws Exception {
-		ServerRun.start("join A", "op A", "join B", "A /money", "A /money add B 50", "A /money give B 25",
+		ServerRun r = ServerRun.start("join A", "op A", "join B", "/money", "A /money add B x", "A /money", "A /money add B 50", "A /money give B 25",
 				"A /money remove B 10", "A /money take B 5", "A /money B", "A /money set B 7", "B /money", "A /money B",
 				"A /money foo B 5", "A /money add Z 5")
 				.has("[A] §3You have §60 §3Money", "[A] §3You gave §650 §3Money §3to B", "[A] §3You gave §625 §3Money §3to B",
 						"[A] §3You took §610 §3Money §3to B", "[A] §3You took §65 §3Money §3to B",
 						"[A] §3The player '§bB§3' §660 §3Money", "[A] §3The money of B has been set",
 						"[A] §3The player '§bB§3' §67 §3Money", "[B] §cNo permission",
-						"[A] §cUse /money add/remove/set (playername) (amount)!", "[A] §cThat player is not online!");
+						"[A] §cThat player is not online!", "[console] §cThat player is not online!");
+		assertEquals(2, r.count("[A] §cUse /money add/remove/set (playername) (amount)!"));
 	}
 
 	@Test
@@ -69,9 +70,9 @@ public class TeleportAndAdminIT {
 				"A /kick B", "A /kick B spam", "join B", "A /ban B griefing", "join B", "A /unban B", "join B", "B look")
 				.has("[A] §c/kick {playername} {Reason}", "[B] spam",
 						"[A] §8[§6Broadcast§8] §bB §3has been kicked by §bA§3!",
-						"[B] §aYou are banned for: '§fgriefing§a' by §econsole!",
-						"[A] §aB §ehas been banned for §agriefing§e by §aconsole!", "[B] You are banned from this server!",
-						"[A] §aB §ehas been unbanned for §aUnbanned!§e by §aconsole!")
+						"[B] §aYou are banned for: '§fgriefing§a' by §eA!",
+						"[A] §aB §ehas been banned for §agriefing§e by §aA!", "[B] You are banned from this server!",
+						"[A] §aB §ehas been unbanned for §aUnbanned!§e by §aA!")
 				.looks("A", "online=true", "banned=false").looks("B", "online=true", "banned=false");
 		assertEquals(2, run.count("[B] §cYou do not have permission to do that!"));
 	}

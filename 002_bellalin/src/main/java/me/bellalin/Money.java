@@ -21,8 +21,11 @@ public class Money implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-		// The sender is cast to Player without a check, so running this from the console throws
-		// here.
+		// Balances belong to players; the console gets the No_Player line.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("No_Player")));
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("money")) {
@@ -61,14 +64,20 @@ public class Money implements CommandExecutor {
 	} 
 	
 		else if(args.length == 3) {
+			// A non-number amount gets the usage line.
+			try {
+				Integer.valueOf(args[2]);
+			} catch (NumberFormatException e) {
+				p.sendMessage(ChatColor.RED + "Use /money add/remove/set (playername) (amount)!");
+				return true;
+			}
 			// "add" and "give" do the same thing and are both guarded by utilisals.money.add.
 			if(args[0].equalsIgnoreCase("add")) {
 			 if(!sender.hasPermission("utilisals.money.add")){
 		    	  sender.sendMessage(ChatColor.RED + "No permission");
 			 }else {
 						Player target = Bukkit.getPlayer(args[1]);
-						// Throws NumberFormatException when the amount is not an integer, and
-						// negative amounts are accepted.
+						// Negative amounts are accepted.
 						Integer amount = Integer.valueOf(args[2]);
 				
                        

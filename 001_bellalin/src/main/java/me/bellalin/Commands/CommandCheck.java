@@ -25,9 +25,8 @@ public class CommandCheck implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // The sender is cast to Player unconditionally, so only players can run this; every reply
-        // goes through p.
-        Player p = (Player) sender;
+        // The console may run this too; every reply goes through p.
+        CommandSender p = sender;
 
         if (cmd.getName().equalsIgnoreCase("check")) {
             if (!p.hasPermission("utilisals.stats")) {
@@ -84,9 +83,7 @@ public class CommandCheck implements CommandExecutor {
                         p.sendMessage("§6Firstplayed: §a" + df.format(new Date(firstplayed)));
                         p.sendMessage("§6World: §a" + world);
                         p.sendMessage("§6Location: X: §a" + posx + " §eY: §a" + posy + " §eZ: §a" + posz);
-                        // Returning false after a successful listing makes Bukkit also show the
-                        // command's usage text; every other path returns true.
-                        return false;
+                        return true;
                     }
                 } else {
                     p.sendMessage("§eUse /check (playername) or /info (playername)");

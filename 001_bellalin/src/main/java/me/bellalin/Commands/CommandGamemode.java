@@ -21,7 +21,11 @@ public class CommandGamemode implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // Cast without a check, so only players can issue these commands.
+        // Only players can issue these commands; the console gets the No_Player line.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&' , instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
 
         if (cmd.getName().equalsIgnoreCase("gamemode")) {   //GAMEMODE
@@ -48,8 +52,7 @@ public class CommandGamemode implements CommandExecutor {
                     }
 
                 } else if (args.length == 2) {
-                    // Two arguments are mode then player name; without the others permission
-                    // nothing is sent at all.
+                    // Two arguments are mode then player name.
                     if (p.hasPermission("utilisals.gamemode.others")) {
                         // getPlayer matches online players only, so offline names give null and
                         // fall through to the usage line.
@@ -58,21 +61,20 @@ public class CommandGamemode implements CommandExecutor {
                             String targetname = t.getName();
                             if ((args[0].equalsIgnoreCase("0")) || (args[0].equalsIgnoreCase("Survival")) || (args[0].equalsIgnoreCase("s"))) {
                                 t.setGameMode(GameMode.SURVIVAL);
-                                // The first message goes to the sender, not the target; the target
-                                // is never told here.
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aSurvival"));
+                                // The first message goes to the target, the second to the sender.
+                                t.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aSurvival"));
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYou've changed the gamemode of &a" + targetname + " &eto Survival"));
                                 return true;
                             }
                             if ((args[0].equalsIgnoreCase("1")) || (args[0].equalsIgnoreCase("Creative")) || (args[0].equalsIgnoreCase("c"))) {
                                 t.setGameMode(GameMode.CREATIVE);
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aCreative"));
+                                t.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aCreative"));
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYou've changed the gamemode of &a" + targetname + " &eto Creative"));
                                 return true;
                             }
                             if ((args[0].equalsIgnoreCase("2")) || (args[0].equalsIgnoreCase("Adventure")) || (args[0].equalsIgnoreCase("a"))) {
                                 t.setGameMode(GameMode.ADVENTURE);
-                                p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aAdventure"));
+                                t.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYour gamemode has been set to &aAdventure"));
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&' , "&eYou've changed the gamemode of &a" + targetname + " &eto Adventure"));
                                 return true;
                             }
@@ -80,6 +82,8 @@ public class CommandGamemode implements CommandExecutor {
                         // Reached when the target is offline or the mode word matches none of the
                         // three.
                         p.sendMessage("§3Use /gm (0/1/2) or /gm (playername) (0/1/2)!");
+                    } else {
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&' , instance.getConfig().getString("Permission_Message")));
                     }
                 }
 

@@ -19,8 +19,8 @@ public class CommandOnline implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // Cast without a check, so only players can run this.
-        Player p = (Player) sender;
+        // The console may run this too.
+        CommandSender p = sender;
 
         if (cmd.getName().equalsIgnoreCase("online")) {
             if (p.hasPermission("utilisals.online")) {

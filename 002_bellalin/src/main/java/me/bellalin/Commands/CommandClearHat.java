@@ -21,6 +21,10 @@ public class CommandClearHat implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("clearhat")){
+			if (!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+				return true;
+			}
 			if (sender.hasPermission("utilisals.clearhat")){
 				Player player = (Player) sender;
 			

@@ -18,6 +18,10 @@ public class CommandDay implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+			return true;
+		}
 		Player player = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("day")){
 			if (!sender.hasPermission("utilisals.day")){

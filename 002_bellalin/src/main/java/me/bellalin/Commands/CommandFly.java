@@ -20,6 +20,10 @@ public class CommandFly implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+			return true;
+		}
 		Player player = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("fly")){
 			if (!sender.hasPermission("utilisals.fly")){

@@ -20,6 +20,10 @@ public class CommandGamemode implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+			return true;
+		}
 		Player player = (Player)sender;
 		if (cmd.getName().equalsIgnoreCase("gamemode")){
 			if (!sender.hasPermission("utilisals.gamemode")){
@@ -50,19 +54,18 @@ public class CommandGamemode implements CommandExecutor{
 					String targetname = target.getName();
 					if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("Survival") || args[0].equalsIgnoreCase("s")){
 						target.setGameMode(GameMode.SURVIVAL);
-						// These lines message the sender, not the target; the target is given no
-						// notice here.
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aSurvival"));
+						// The first line tells the target, the second the sender.
+						target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aSurvival"));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou've changed the gamemode of &a" + targetname + " &eto Survival"));
 						return true;
 					}else if (args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("Creative") || args[0].equalsIgnoreCase("c")){
 						target.setGameMode(GameMode.CREATIVE);
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aCreative"));
+						target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aCreative"));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou've changed the gamemode of &a" + targetname + " &eto Creative"));
 						return true;
 					}else if (args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("Adventure") || args[0].equalsIgnoreCase("a")){
 						target.setGameMode(GameMode.ADVENTURE);
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aAdventure"));
+						target.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYour gamemode has been set to &aAdventure"));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou've changed the gamemode of &a" + targetname + " &eto Adventure"));
 						return true;
 					}
@@ -70,6 +73,8 @@ public class CommandGamemode implements CommandExecutor{
 				// Reached when the target is offline or the mode argument matches none of the
 				// three, so both cases share the usage message.
 				player.sendMessage("§3Use /gm (0/1/2) or /gm (playername) (0/1/2)!");
+			} else if (args.length == 2){
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
 			}
 		} else if (cmd.getName().equalsIgnoreCase("gmc")) {
 			// The shortcuts reuse utilisals.gamemode and utilisals.gamemode.others rather than

@@ -20,29 +20,30 @@ public class CommandGod implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player player = (Player)sender;
+		// Null for the console, which may only name another player.
+		Player player = sender instanceof Player ? (Player)sender : null;
 		if(cmd.getName().equalsIgnoreCase("god")){
  			if (args.length == 0){
- 				if(!player.hasPermission("utilisals.god")) {
+ 				if(!sender.hasPermission("utilisals.god")) {
  					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
  					return true;
+ 				} else if(player == null) {
+ 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
  				} else {
  					// The set is keyed by player name, so a name change leaves an old entry
  					// behind.
  					if(Main.godmode.contains(player.getName())) {
  						Main.godmode.remove(player.getName());
  						player.sendMessage("§3God mode disabled");
- 						// Toggles return false, which makes Bukkit also show the usage text after
- 						// the message.
- 						return false;
+ 						return true;
  					} else if(!Main.godmode.contains(player.getName())) {
  						Main.godmode.add(player.getName());
  						player.sendMessage("§3God mode enabled");
- 						return false;
+ 						return true;
  					}
  				}
  			} else if (args.length == 1){
- 				if(!player.hasPermission("utilisals.god.others")) {
+ 				if(!sender.hasPermission("utilisals.god.others")) {
  					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
  					return true;
  				} else {
@@ -51,13 +52,13 @@ public class CommandGod implements CommandExecutor{
  						if(Main.godmode.contains(target.getName())) {
  							Main.godmode.remove(target.getName());
  							target.sendMessage("§3God mode disabled");
- 							player.sendMessage("§3God mode for player §b" + target.getName() + " §3is now disabled");
- 							return false;
+ 							sender.sendMessage("§3God mode for player §b" + target.getName() + " §3is now disabled");
+ 							return true;
  						} else if(!Main.godmode.contains(target.getName())) {
  							Main.godmode.add(target.getName());
  							target.sendMessage("§3God mode enabled");
- 							player.sendMessage("§3God mode for player §b" + target.getName() + " §3is now enabled");
- 							return false;
+ 							sender.sendMessage("§3God mode for player §b" + target.getName() + " §3is now enabled");
+ 							return true;
  						}
  					}
  					// Only reached when target is null, because both branches for a found target

@@ -30,12 +30,10 @@ public class CommandHeal implements CommandExecutor{
 				// its level or time left.
 				for(PotionEffect effect : player.getActivePotionEffects())
 					player.removePotionEffect(effect.getType());
-				// Health is set before max health; if the max is below 20 at that point, setHealth
-				// can reject the value.
-				player.setHealth(20);
-				// Max health is forced to 20, which also undoes any higher maximum given
-				// elsewhere.
+				// Max health is forced to 20 first, which also undoes any higher maximum given
+				// elsewhere, so setHealth(20) is never above it.
 				player.setMaxHealth(20);
+				player.setHealth(20);
 				player.setFoodLevel(20);
 				player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou have been &aHealed"));
 				return true;
@@ -54,8 +52,8 @@ public class CommandHeal implements CommandExecutor{
 					player.sendMessage("§3You've healed '§b" + targetname + "§3' !");
 					for(PotionEffect effect : target.getActivePotionEffects())
 						target.removePotionEffect(effect.getType());
-					target.setHealth(20);
 					target.setMaxHealth(20);
+					target.setHealth(20);
 					target.setFoodLevel(20);
 					target.sendMessage("§3You've been healed by §b" + playername);
 					return true;

@@ -78,17 +78,16 @@ public class CommandBan implements CommandExecutor{
                     if (args.length > 0) {
                         String reason0 = Reason(args);
                         String reason = reason0;
-                        // The returned name is discarded, and the kick and broadcast text below
-                        // name console even when a player issued the command.
-                        sender.getName();
+                        // The kick and broadcast text below name the player who issued the command.
+                        String by = sender.getName();
                         Player name = Bukkit.getServer().getPlayer(args[0]);
                         if (name == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                         } else {
                             if (!name.isBanned()) {
-                                name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §econsole!");
+                                name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §e" + by + "!");
                                 name.setBanned(true);
-                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §aconsole!");
+                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §a" + by + "!");
                             } else {
                                 sender.sendMessage("§eThat player is already banned!");
                             }
@@ -99,7 +98,6 @@ public class CommandBan implements CommandExecutor{
                 }
             }
         }
-        // Returning false makes Bukkit also print the command's usage text after every run.
-        return false;
+        return true;
     }
 }

@@ -74,14 +74,14 @@ public class CommandUnban implements CommandExecutor{
                     if (args.length > 0) {
                         String reason0 = Reason(args);
                         String reason = reason0;
-                        sender.getName();
+                        String by = sender.getName();
                         OfflinePlayer name = Bukkit.getServer().getOfflinePlayer(args[0]);
                         if (name == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                         } else {
                             if (name.isBanned()) {
                                 name.setBanned(false);
-                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §aconsole!");
+                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §a" + by + "!");
                             } else {
                                 sender.sendMessage("§eThat player is not banned!");
                             }
@@ -92,7 +92,6 @@ public class CommandUnban implements CommandExecutor{
                 }
             }
         }
-        // Returning false causes Bukkit to show the usage text as well.
-        return false;
+        return true;
     }
 }

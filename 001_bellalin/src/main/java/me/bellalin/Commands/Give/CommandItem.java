@@ -20,8 +20,12 @@ public class CommandItem implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
 
-        // The sender is cast to Player up front; every reply and the inventory below belong to
+        // Only a player has an inventory to give to; every reply and the inventory below belong to
         // that player.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
 
         if (cmd.getName().equalsIgnoreCase("item")) {
@@ -33,10 +37,20 @@ public class CommandItem implements CommandExecutor{
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3Use /i (ItemID) (Amount)"));
                     return true;
                 }
+                // A non-number id or amount, or an unknown id, gets the usage line.
+                Material material;
+                try {
+                    material = Material.getMaterial(Integer.parseInt(args[0]));
+                    Integer.parseInt(args[args.length - 1]);
+                } catch (NumberFormatException e) {
+                    material = null;
+                }
+                if (material == null && args.length < 3) {
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3Use /i (ItemID) (Amount)"));
+                    return true;
+                }
                 //1 ARG
                 if (args.length == 1) {
-                    // args[0] must be an integer id; a non-number throws NumberFormatException,
-                    // and an unknown id passes a null material.
                     ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[0])), 64);
                     String name = "";
                     //NAAM COMPONENT MAKEN
@@ -69,9 +83,8 @@ public class CommandItem implements CommandExecutor{
                 }
 
 
-                // Exactly three arguments get no reply at all; only four or more show the usage
-                // line.
-                if (args.length > 3) {
+                // Three or more arguments show the usage line.
+                if (args.length > 2) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3Use /i (ItemID) (Amount)"));
                 }
             }

@@ -46,8 +46,8 @@ public class CommandMute  implements CommandExecutor {
 				p.sendMessage("§eYou muted player §a" + t.getName());
 			}
 		}
-		// Returns false on every path, including success.
-		return false;
+		// Returns true after a mute or unmute; the refused paths above return false.
+		return true;
 	}
 
 }

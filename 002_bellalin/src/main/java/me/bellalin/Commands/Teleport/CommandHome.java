@@ -20,6 +20,10 @@ public class CommandHome implements CommandExecutor {
 	private Plugin instance = Main.getInstance();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("No_Player")));
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("home")) {
 			if(!sender.hasPermission("utilisals.home")){
@@ -30,9 +34,7 @@ public class CommandHome implements CommandExecutor {
 					// Homes are read from the file CommandSetHome loaded, keyed as
 					// "<player>.<home>".
 					if(CommandSetHome.cfg.getString(p.getName() + ".") != null) {
-						// The home names are read from Main.warps, not from the homes file checked
-						// on the line above.
-						Set<String> homenames = Main.warps.getConfigurationSection(p.getName()+".").getKeys(false);
+						Set<String> homenames = CommandSetHome.cfg.getConfigurationSection(p.getName()+".").getKeys(false);
 						String homelist = "";
 						for(String s : homenames) {
 							// Reference comparison holds only because homelist starts as the
@@ -54,6 +56,9 @@ public class CommandHome implements CommandExecutor {
 						return true;
 					}
 				}
+				else if(CommandSetHome.cfg.getString(p.getName() + "." + args[0].toLowerCase()) == null) {
+					p.sendMessage(ChatColor.RED + "That home doesn't exists!");
+				}
 				else {
 					// Home names are lowercased on both save and lookup, so /home Base finds a
 					// home saved as "base".
@@ -64,7 +69,6 @@ public class CommandHome implements CommandExecutor {
 					double yaw = CommandSetHome.cfg.getDouble(p.getName() + "." + args[0].toLowerCase() + ".yaw");
 					double pitch = CommandSetHome.cfg.getDouble(p.getName() + "." + args[0].toLowerCase() + ".pitch");
 					
-					// A missing home leaves world null and the coordinates at 0.
 					Location loc = new Location(Bukkit.getWorld(world), x ,y ,z);
 					loc.setPitch((float) pitch);
 					loc.setYaw((float) yaw);
@@ -73,6 +77,6 @@ public class CommandHome implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -26,6 +26,10 @@ public class CommandSetHome implements CommandExecutor {
 	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(Homefile);
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("No_Player")));
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("sethome")) {
 			if(!sender.hasPermission("utilisals.sethome")){
@@ -56,11 +60,13 @@ public class CommandSetHome implements CommandExecutor {
 						cfg.set(p.getName() + "." + args[0].toLowerCase() + ".pitch", pitch);
 						
 						try {
-							// A failed save is only printed; the home still exists in memory and
-							// the player is told it was set.
+							// A failed save is printed and the player told; the home still exists
+							// in memory until a later save succeeds.
 							cfg.save(Homefile);
 						} catch (IOException e) {
 							e.printStackTrace();
+							p.sendMessage(ChatColor.RED + "The homes file could not be saved!");
+							return true;
 						}
 						
 						p.sendMessage(ChatColor.DARK_AQUA + "Your home has been set!");

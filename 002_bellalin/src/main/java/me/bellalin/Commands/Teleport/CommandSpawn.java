@@ -42,10 +42,12 @@ public class CommandSpawn implements CommandExecutor {
 				if(!sender.hasPermission("utilisals.spawn")){
 					sender.sendMessage(ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("Permission_Message")));
 				}
+				else if(instance.getConfig().getString("Spawn.world") == null) {
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3The spawn has not been set yet"));
+				}
 				else {
 					Player p2 = (Player) sender;
-					// Values are read as strings and parsed; if spawn was never set, parsing null
-					// throws.
+					// Values are read as strings and parsed; /setspawn sets them all together.
 					String stringYaw = instance.getConfig().getString("Spawn.yaw");
 					String stringPitch = instance.getConfig().getString("Spawn.pitch");
 					String stringX = instance.getConfig().getString("Spawn.x");

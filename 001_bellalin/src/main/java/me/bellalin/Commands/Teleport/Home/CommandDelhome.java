@@ -20,6 +20,10 @@ public class CommandDelhome implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
 
         if (cmd.getName().equalsIgnoreCase("delhome")) {
@@ -41,11 +45,13 @@ public class CommandDelhome implements CommandExecutor{
                         CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".yaw", null);
                         CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".pith", null);
                         try {
-                            // A failed save is only printed, so the removal stays in memory but
-                            // may not reach disk.
+                            // A failed save is printed and the player told; the removal stays in
+                            // memory until a later save succeeds.
                             CommandSetHome.cfg.save(CommandSetHome.Homefile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            p.sendMessage(ChatColor.RED + "The homes file could not be saved!");
+                            return true;
                         }
                         p.sendMessage(ChatColor.DARK_AQUA + "Your home has been removed!");
                     } else {

@@ -21,11 +21,16 @@ public class CommandHome implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
 
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
 
         if (cmd.getName().equalsIgnoreCase("home")) {
             if (!sender.hasPermission("utilisals.home")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
+                return true;
             } else {
 
                 //HOMES TELEPORTEN // 1 ARGS
@@ -54,6 +59,7 @@ public class CommandHome implements CommandExecutor{
                     } else {
                         p.sendMessage("§eYou don't have any homes! Use /sethome (homename)");
                     }
+                    return true;
                 }
 
 
@@ -88,7 +94,7 @@ public class CommandHome implements CommandExecutor{
             }
 
         }
-        // Returning false makes Bukkit show the usage text, including for two or more arguments.
+        // Returning false makes Bukkit show the usage text for two or more arguments.
         return false;
     }
     }

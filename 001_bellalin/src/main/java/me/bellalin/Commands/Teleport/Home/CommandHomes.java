@@ -20,7 +20,8 @@ public class CommandHomes implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
 
-        Player p = (Player) sender;
+        // The console may list homes too; every reply goes through p.
+        CommandSender p = sender;
         if (cmd.getName().equalsIgnoreCase("homes")) {
             if (!sender.hasPermission("utilisals.homes")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));

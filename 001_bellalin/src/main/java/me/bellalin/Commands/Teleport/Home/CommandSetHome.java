@@ -31,6 +31,10 @@ public class CommandSetHome implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
         //Sethome (commando)
         if (cmd.getName().equalsIgnoreCase("sethome")) {
@@ -58,11 +62,13 @@ public class CommandSetHome implements CommandExecutor{
                         cfg.set(p.getName() + "." + args[0].toLowerCase() + ".yaw", yaw);
                         cfg.set(p.getName() + "." + args[0].toLowerCase() + ".pitch", pitch);
                         try {
-                            // A failed save is only printed; the home stays in memory until a
-                            // later save succeeds.
+                            // A failed save is printed and the player told; the home stays in memory
+                            // until a later save succeeds.
                             cfg.save(Homefile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            p.sendMessage(ChatColor.RED + "The homes file could not be saved!");
+                            return true;
                         }
                         p.sendMessage(ChatColor.DARK_AQUA + "Your home has been set!");
                     } else {

@@ -19,8 +19,11 @@ public class CommandDelwarp
     private Plugin instance = Main.getInstance();
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-        // The cast runs before any check, so a non-player sender fails here instead of getting a
-        // message.
+        // A non-player sender gets the No_Player message.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("delwarp")) {
             if (!p.hasPermission("utilisals.delwarp")) {

@@ -19,6 +19,10 @@ public class CommandSetwarp
     private Plugin instance = Main.getInstance();
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("setwarp")) {
             if (!p.hasPermission("utilisals.setwarp")) {

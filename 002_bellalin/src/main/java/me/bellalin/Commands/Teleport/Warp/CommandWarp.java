@@ -20,6 +20,10 @@ public class CommandWarp implements CommandExecutor {
     private Plugin instance = Main.getInstance();
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("No_Player")));
+            return true;
+        }
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("warp")) {
             if (!p.hasPermission("utilisals.warp")) {
@@ -82,6 +86,6 @@ public class CommandWarp implements CommandExecutor {
                 p.sendMessage("There are no warps available");
             }
         }
-        return false;
+        return true;
     }
 }
