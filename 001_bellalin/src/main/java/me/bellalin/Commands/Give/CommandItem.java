@@ -51,7 +51,7 @@ public class CommandItem implements CommandExecutor{
                 }
                 //1 ARG
                 if (args.length == 1) {
-                    ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[0])), 64);
+                    ItemStack item = new ItemStack(material, 64);
                     String name = "";
                     //NAAM COMPONENT MAKEN
                     if (item.hasItemMeta()) {
@@ -69,7 +69,7 @@ public class CommandItem implements CommandExecutor{
                 if (args.length == 2) {
                     // The amount is taken verbatim from args[1] and is also echoed unchanged in
                     // the message.
-                    ItemStack item = new ItemStack(Material.getMaterial(Integer.parseInt(args[0])), Integer.parseInt(args[1]));
+                    ItemStack item = new ItemStack(material, Integer.parseInt(args[1]));
                     String name = "";
                     //NAAM COMPONENT MAKEN
                     if (item.hasItemMeta()) {
