@@ -232,10 +232,10 @@ public class Main extends JavaPlugin implements Listener {
         {
             // The stored value is the sender's name, so it is the sender who gets the timeout
             // message.
-            Player loser = Bukkit.getServer().getPlayer(currentRequest.get(key));
+            Player requester = Bukkit.getServer().getPlayer(currentRequest.get(key));
 
-            if (loser != null)
-            loser.sendMessage(ChatColor.RED + "Your teleport request timed out.");
+            if (requester != null)
+            requester.sendMessage(ChatColor.RED + "Your teleport request timed out.");
    
             currentRequest.remove(key);
             return true;

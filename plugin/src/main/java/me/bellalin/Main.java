@@ -311,10 +311,10 @@ public class Main extends JavaPlugin implements Listener {
 		{
 			// Values in currentRequest are requester names, so this looks up the player who sent
 			// the request.
-			Player loser = Bukkit.getServer().getPlayer(currentRequest.get(key));
+			Player requester = Bukkit.getServer().getPlayer(currentRequest.get(key));
 
-			if (loser != null) {
-				loser.sendMessage(ChatColor.RED + "Your teleport request timed out.");	
+			if (requester != null) {
+				requester.sendMessage(ChatColor.RED + "Your teleport request timed out.");	
 			}
 			currentRequest.remove(key);
 			return true;

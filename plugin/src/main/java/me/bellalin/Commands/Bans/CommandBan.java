@@ -52,16 +52,16 @@ public class CommandBan implements CommandExecutor{
                     String reason = reason0;
                     // Only online players are found here, so offline names fall through to the
                     // No_Player message.
-                    Player name = Bukkit.getServer().getPlayer(args[0]);
-                    if (name == null) {
+                    Player target = Bukkit.getServer().getPlayer(args[0]);
+                    if (target == null) {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                     } else {
-                        if (!name.isBanned()) {
+                        if (!target.isBanned()) {
                             // The player is kicked before the ban flag is set; both steps happen
                             // only when the player is not yet banned.
-                            name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §econsole!");
-                            name.setBanned(true);
-                            Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §aconsole!");
+                            target.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §econsole!");
+                            target.setBanned(true);
+                            Bukkit.broadcastMessage("§a" + target.getName() + " §ehas been banned for §a" + reason + "§e by §aconsole!");
                         } else {
                             sender.sendMessage("§eThat player is already banned!");
                         }
@@ -80,14 +80,14 @@ public class CommandBan implements CommandExecutor{
                         String reason = reason0;
                         // The kick and broadcast text below name the player who issued the command.
                         String by = sender.getName();
-                        Player name = Bukkit.getServer().getPlayer(args[0]);
-                        if (name == null) {
+                        Player target = Bukkit.getServer().getPlayer(args[0]);
+                        if (target == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                         } else {
-                            if (!name.isBanned()) {
-                                name.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §e" + by + "!");
-                                name.setBanned(true);
-                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been banned for §a" + reason + "§e by §a" + by + "!");
+                            if (!target.isBanned()) {
+                                target.kickPlayer("§aYou are banned for: '§f" + reason + "§a' by §e" + by + "!");
+                                target.setBanned(true);
+                                Bukkit.broadcastMessage("§a" + target.getName() + " §ehas been banned for §a" + reason + "§e by §a" + by + "!");
                             } else {
                                 sender.sendMessage("§eThat player is already banned!");
                             }

@@ -49,15 +49,15 @@ public class CommandUnban implements CommandExecutor{
                     String reason0 = Reason(args);
                     String reason = reason0;
                     // A banned player has been kicked, so the lookup takes offline players too.
-                    OfflinePlayer name = Bukkit.getServer().getOfflinePlayer(args[0]);
-                    if (name == null) {
+                    OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[0]);
+                    if (target == null) {
                         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                     } else {
                         // Unbanning is only done when the flag is set; otherwise the sender is
                         // told the player is not banned.
-                        if (name.isBanned()) {
-                            name.setBanned(false);
-                            Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §aconsole!");
+                        if (target.isBanned()) {
+                            target.setBanned(false);
+                            Bukkit.broadcastMessage("§a" + target.getName() + " §ehas been unbanned for §a" + reason + "§e by §aconsole!");
                         } else {
                             sender.sendMessage("§eThat player is not banned!");
                         }
@@ -75,13 +75,13 @@ public class CommandUnban implements CommandExecutor{
                         String reason0 = Reason(args);
                         String reason = reason0;
                         String by = sender.getName();
-                        OfflinePlayer name = Bukkit.getServer().getOfflinePlayer(args[0]);
-                        if (name == null) {
+                        OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[0]);
+                        if (target == null) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("No_Player")));
                         } else {
-                            if (name.isBanned()) {
-                                name.setBanned(false);
-                                Bukkit.broadcastMessage("§a" + name.getName() + " §ehas been unbanned for §a" + reason + "§e by §a" + by + "!");
+                            if (target.isBanned()) {
+                                target.setBanned(false);
+                                Bukkit.broadcastMessage("§a" + target.getName() + " §ehas been unbanned for §a" + reason + "§e by §a" + by + "!");
                             } else {
                                 sender.sendMessage("§eThat player is not banned!");
                             }

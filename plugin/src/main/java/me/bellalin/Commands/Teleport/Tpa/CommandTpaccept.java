@@ -27,14 +27,14 @@ public class CommandTpaccept implements CommandExecutor {
 				// Requests are keyed by the target's name; the stored value is the requester's
 				// name.
 				if (Main.currentRequest.containsKey(p.getName())) {
-					Player heIsGoingOutOnADate = Bukkit.getServer().getPlayer(Main.currentRequest.get(p.getName()));
+					Player requester = Bukkit.getServer().getPlayer(Main.currentRequest.get(p.getName()));
 					// The request is removed before the online check, so an offline requester's
 					// request is dropped, not kept for a retry.
 					Main.currentRequest.remove(p.getName());
-						if (heIsGoingOutOnADate != null) {
-							heIsGoingOutOnADate.teleport(p);
+						if (requester != null) {
+							requester.teleport(p);
 							p.sendMessage(ChatColor.GREEN + "Teleporting...");
-							heIsGoingOutOnADate.sendMessage(ChatColor.GREEN + "Teleporting...");
+							requester.sendMessage(ChatColor.GREEN + "Teleporting...");
 							return true;
 						}
 						else {
