@@ -240,11 +240,6 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onPlayerJoin(PlayerJoinEvent event) throws IOException {
 
 		
-		if (!MOTDFile.exists()) {
-			
-		}
-
-		File f = new File("plugins/Utilisals/motd.txt");
 		if ( event.getPlayer() instanceof Player) {
 			Player p = event.getPlayer();
 			setPlayerStats(p);
@@ -324,10 +319,8 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public static void sendRequest(Player sender, Player recipient) 
 	{
-		String sendtpaccept = "";
-		String sendtpdeny = "";
-		sendtpaccept = "§aTo accept the teleport request, use "+ChatColor.GOLD+"/tpaccept"+ChatColor.RESET+ChatColor.GREEN+".";
-		sendtpdeny = "§aTo deny the teleport request, use "+ChatColor.GOLD+"/tpdeny"+ChatColor.RESET+ChatColor.GREEN+".";
+		String sendtpaccept = "§aTo accept the teleport request, use "+ChatColor.GOLD+"/tpaccept"+ChatColor.RESET+ChatColor.GREEN+".";
+		String sendtpdeny = "§aTo deny the teleport request, use "+ChatColor.GOLD+"/tpdeny"+ChatColor.RESET+ChatColor.GREEN+".";
 		
 		recipient.sendMessage(ChatColor.GOLD+sender.getName()+ChatColor.GREEN+" has sent a request to teleport to you.");
 		recipient.sendMessage(sendtpaccept);

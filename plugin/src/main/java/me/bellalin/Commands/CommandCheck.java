@@ -25,11 +25,10 @@ public class CommandCheck implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // The console may run this too; every reply goes through p.
-        CommandSender p = sender;
+        // The console may run this too.
 
         if (cmd.getName().equalsIgnoreCase("check")) {
-            if (!p.hasPermission("utilisals.stats")) {
+            if (!sender.hasPermission("utilisals.stats")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&' , instance.getConfig().getString("Permission_Message")));
             } else {
                 if (args.length == 1) {
@@ -40,7 +39,7 @@ public class CommandCheck implements CommandExecutor {
                     // A missing "Player.<name>" section means nothing was ever stored for that
                     // name, so no fields are read.
                     if (Main.stats.getString("Player." + args[0]) == null) {
-                        p.sendMessage("§eThere are no stats available for player §a" + args[0]);
+                        sender.sendMessage("§eThere are no stats available for player §a" + args[0]);
 
                     } else {
 
@@ -48,14 +47,14 @@ public class CommandCheck implements CommandExecutor {
                         // the live player before reading, so an offline player shows the last
                         // saved values.
                         if (Main.onlineplayers.contains(args[0])) {
-                            p.sendMessage("Status: §2ONLINE");
+                            sender.sendMessage("Status: §2ONLINE");
                                 try {
                                     Main.setPlayerStats(t);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                         } else {
-                            p.sendMessage("Status: §4OFFLINE");
+                            sender.sendMessage("Status: §4OFFLINE");
                         }
 
                         // Each cast assumes the stored type: Health and MaxHealth doubles,
@@ -76,17 +75,17 @@ public class CommandCheck implements CommandExecutor {
                         // server's default time zone.
                         DateFormat df = new SimpleDateFormat("HH:mm:ss dd/MM/yy");
 
-                        p.sendMessage("§6Playername: §a" + name);
-                        p.sendMessage("§6Health: §a" + health + "§e/§a" + maxhealth);
-                        p.sendMessage("§6Foodlevel: §a" + foodlevel + "§e/§a20");
-                        p.sendMessage("§6Level: §a" + level);
-                        p.sendMessage("§6Firstplayed: §a" + df.format(new Date(firstplayed)));
-                        p.sendMessage("§6World: §a" + world);
-                        p.sendMessage("§6Location: X: §a" + posx + " §eY: §a" + posy + " §eZ: §a" + posz);
+                        sender.sendMessage("§6Playername: §a" + name);
+                        sender.sendMessage("§6Health: §a" + health + "§e/§a" + maxhealth);
+                        sender.sendMessage("§6Foodlevel: §a" + foodlevel + "§e/§a20");
+                        sender.sendMessage("§6Level: §a" + level);
+                        sender.sendMessage("§6Firstplayed: §a" + df.format(new Date(firstplayed)));
+                        sender.sendMessage("§6World: §a" + world);
+                        sender.sendMessage("§6Location: X: §a" + posx + " §eY: §a" + posy + " §eZ: §a" + posz);
                         return true;
                     }
                 } else {
-                    p.sendMessage("§eUse /check (playername) or /info (playername)");
+                    sender.sendMessage("§eUse /check (playername) or /info (playername)");
                 }
             }
         }

@@ -94,7 +94,7 @@ public class CommandGamemode implements CommandExecutor {
             if (p.hasPermission("utilisals.gamemode")) {
                 if (args.length == 0) {
                     p.setGameMode(GameMode.CREATIVE);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bCreative"));;
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bCreative"));
                     return true;
                 } else if (args.length == 1) {
                     if (p.hasPermission("utilisals.gamemode.others")) {
@@ -133,7 +133,7 @@ public class CommandGamemode implements CommandExecutor {
             if (p.hasPermission("utilisals.gamemode")) {
                 if (args.length == 0) {
                     p.setGameMode(GameMode.SURVIVAL);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bSurvival"));;
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bSurvival"));
                 } else if (args.length == 1) {
                     if (p.hasPermission("utilisals.gamemode.others")) {
                         Player target = Bukkit.getPlayer(args[0]);
@@ -165,7 +165,7 @@ public class CommandGamemode implements CommandExecutor {
             if (p.hasPermission("utilisals.gamemode")) {
                 if (args.length == 0) {
                     p.setGameMode(GameMode.ADVENTURE);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bAdventure"));;
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&3Your gamemode has been set to &bAdventure"));
                 } else if (args.length == 1) {
                     if (p.hasPermission("utilisals.gamemode.others")) {
                         Player target = Bukkit.getPlayer(args[0]);

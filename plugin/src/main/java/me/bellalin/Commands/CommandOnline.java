@@ -20,10 +20,9 @@ public class CommandOnline implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
         // The console may run this too.
-        CommandSender p = sender;
 
         if (cmd.getName().equalsIgnoreCase("online")) {
-            if (p.hasPermission("utilisals.online")) {
+            if (sender.hasPermission("utilisals.online")) {
                 String text = "";
                 for (Player players : Bukkit.getServer().getOnlinePlayers()) {
 
@@ -40,8 +39,8 @@ public class CommandOnline implements CommandExecutor {
                 int onlineNum = Bukkit.getOnlinePlayers().length;
                 // Shows, for example, 3/20 for three players on a twenty-slot server.
                 int slotNum = Bukkit.getServer().getMaxPlayers();
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6There are &e" + onlineNum + "&6/&e" + slotNum + " &6Players online now!"));
-                p.sendMessage(ChatColor.WHITE + text);
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6There are &e" + onlineNum + "&6/&e" + slotNum + " &6Players online now!"));
+                sender.sendMessage(ChatColor.WHITE + text);
             } else {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&' , instance.getConfig().getString("Permission_Message")));
             }

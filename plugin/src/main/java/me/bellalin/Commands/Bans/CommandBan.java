@@ -48,8 +48,7 @@ public class CommandBan implements CommandExecutor{
             if (!(sender instanceof Player)) {
                 //IF SENDER IS CONSOLE
                 if (args.length > 0) {
-                    String reason0 = Reason(args);
-                    String reason = reason0;
+                    String reason = Reason(args);
                     // Only online players are found here, so offline names fall through to the
                     // No_Player message.
                     Player target = Bukkit.getServer().getPlayer(args[0]);
@@ -76,8 +75,7 @@ public class CommandBan implements CommandExecutor{
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
                 } else {
                     if (args.length > 0) {
-                        String reason0 = Reason(args);
-                        String reason = reason0;
+                        String reason = Reason(args);
                         // The kick and broadcast text below name the player who issued the command.
                         String by = sender.getName();
                         Player target = Bukkit.getServer().getPlayer(args[0]);

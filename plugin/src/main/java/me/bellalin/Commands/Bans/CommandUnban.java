@@ -46,8 +46,7 @@ public class CommandUnban implements CommandExecutor{
             if (!(sender instanceof Player)) {
                 //IF SENDER IS CONSOLE
                 if (args.length > 0) {
-                    String reason0 = Reason(args);
-                    String reason = reason0;
+                    String reason = Reason(args);
                     // A banned player has been kicked, so the lookup takes offline players too.
                     OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[0]);
                     if (target == null) {
@@ -72,8 +71,7 @@ public class CommandUnban implements CommandExecutor{
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
                 } else {
                     if (args.length > 0) {
-                        String reason0 = Reason(args);
-                        String reason = reason0;
+                        String reason = Reason(args);
                         String by = sender.getName();
                         OfflinePlayer target = Bukkit.getServer().getOfflinePlayer(args[0]);
                         if (target == null) {

@@ -60,7 +60,6 @@ public class CommandItem implements CommandExecutor{
                         name = item.getType().toString();
                     }
 
-                    new ItemStack(Material.getMaterial(Integer.parseInt(args[0])), 64);
                     p.sendMessage("§aGiving 64 §e" + name.toLowerCase());
                     p.getInventory().addItem(item);
                     return true;

@@ -46,8 +46,8 @@ public class CommandSetHome implements CommandExecutor {
 						double x = p.getLocation().getX();
 						double y = p.getLocation().getY();
 						double z = p.getLocation().getZ();
-						double yaw = p.getLocation().getYaw();;
-						double pitch = p.getLocation().getPitch();;
+						double yaw = p.getLocation().getYaw();
+						double pitch = p.getLocation().getPitch();
 						
 						
 						// Every key is "<player>.<lowercased home>.<field>", matching what

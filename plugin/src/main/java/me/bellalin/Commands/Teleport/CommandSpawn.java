@@ -46,7 +46,6 @@ public class CommandSpawn implements CommandExecutor {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3The spawn has not been set yet"));
 				}
 				else {
-					Player p2 = (Player) sender;
 					// Values are read as strings and parsed; /setspawn sets them all together.
 					String stringYaw = instance.getConfig().getString("Spawn.yaw");
 					String stringPitch = instance.getConfig().getString("Spawn.pitch");
@@ -61,9 +60,9 @@ public class CommandSpawn implements CommandExecutor {
 					double Z = Double.parseDouble(stringZ);
 					
 					World world  = Bukkit.getWorld(instance.getConfig().getString("Spawn.world"));
-					Location newloc = new Location(world,(X),(Y),(Z),(yaw),(pitch));
+					Location newloc = new Location(world, X, Y, Z, yaw, pitch);
 					if(args.length == 0) {
-						p2.teleport(newloc);
+						p.teleport(newloc);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&3You've been teleported to the spawn"));
 					}
 					else {
@@ -74,7 +73,7 @@ public class CommandSpawn implements CommandExecutor {
 							Player target = Bukkit.getPlayer(args[0]);
 
 							if(target == null) {
-								p2.sendMessage("§3That player is not online!");
+								p.sendMessage("§3That player is not online!");
 							}
 							else {
 								target.teleport(newloc);

@@ -20,8 +20,7 @@ public class CommandHomes implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command cmd,String commandLabel, String[] args) {
 
-        // The console may list homes too; every reply goes through p.
-        CommandSender p = sender;
+        // The console may list homes too.
         if (cmd.getName().equalsIgnoreCase("homes")) {
             if (!sender.hasPermission("utilisals.homes")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("Permission_Message")));
@@ -50,12 +49,12 @@ public class CommandHomes implements CommandExecutor{
                                 }
                             }
                             //ALLE HOMES SENDEN
-                            p.sendMessage("§3§l§m------§b §r§b" + target.getName() + " his Homes §3§l§m------");
-                            p.sendMessage(homelist);
-                            p.sendMessage("§eUse /hometp (playername) (homename) to teleport to that home of that player!");
+                            sender.sendMessage("§3§l§m------§b §r§b" + target.getName() + " his Homes §3§l§m------");
+                            sender.sendMessage(homelist);
+                            sender.sendMessage("§eUse /hometp (playername) (homename) to teleport to that home of that player!");
                             return true;
                         } else {
-                            p.sendMessage("§aThat player doesn't have any homes!");
+                            sender.sendMessage("§aThat player doesn't have any homes!");
                             return true;
                         }
                     } else {
@@ -68,12 +67,12 @@ public class CommandHomes implements CommandExecutor{
                 if (args.length == 0) {
                     // With no argument only the usage line is shown; the command does not default
                     // to the sender.
-                    p.sendMessage("§eUse /homes (playername)");
+                    sender.sendMessage("§eUse /homes (playername)");
                 }
 
                 //2 or more args
                 if (args.length > 1) {
-                    p.sendMessage("§eUse /homes (playername)");
+                    sender.sendMessage("§eUse /homes (playername)");
                 }
 
             }

@@ -29,7 +29,7 @@ public class CommandDelwarp
             if (!p.hasPermission("utilisals.delwarp")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("Permission_Message")));
             } else if (args.length == 1) {
-                String warpname = String.valueOf(args[0]);
+                String warpname = args[0];
                 if (Main.warps.get("Warp." + warpname) != null) {
                     // Setting a path to null removes it and every key under it.
                     Main.warps.set("Warp." + warpname, null);

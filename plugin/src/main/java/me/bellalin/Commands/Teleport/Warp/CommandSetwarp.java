@@ -28,7 +28,7 @@ public class CommandSetwarp
             if (!p.hasPermission("utilisals.setwarp")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("Permission_Message")));
             } else if (args.length == 1) {
-                String warpname = String.valueOf(args[0]);
+                String warpname = args[0];
                 // Block coordinates are integers, so a warp at x=12.7 is stored as 12 and facing
                 // direction is not kept.
                 Main.warps.set("Warp." + warpname + ".Location.X", p.getLocation().getBlockX());

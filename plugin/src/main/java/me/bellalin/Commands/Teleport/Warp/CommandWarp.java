@@ -29,7 +29,7 @@ public class CommandWarp implements CommandExecutor {
             if (!p.hasPermission("utilisals.warp")) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.instance.getConfig().getString("Permission_Message")));
             } else if (args.length == 1) {
-                String warpname = String.valueOf(args[0]);
+                String warpname = args[0];
                 if (Main.warps.get("Warp." + warpname) != null) {
                     String w = Main.warps.getString("Warp." + warpname + ".Location.World");
                     // The casts assume the coordinates were stored as integers, as the set-warp
