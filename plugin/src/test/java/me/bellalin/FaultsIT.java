@@ -5,7 +5,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** The faults mended in the first commit's code. */
+/** The MOTD on a first and a later start, /check after a quit, console bans and an unknown home. */
 public class FaultsIT {
 
 	@Test

@@ -43,7 +43,7 @@ public class CommandDelhome implements CommandExecutor{
                         CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".y", null);
                         CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".z", null);
                         CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".yaw", null);
-                        CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".pith", null);
+                        CommandSetHome.cfg.set(p.getName() + "." + args[0].toLowerCase() + ".pitch", null);
                         try {
                             // A failed save is printed and the player told; the removal stays in
                             // memory until a later save succeeds.
